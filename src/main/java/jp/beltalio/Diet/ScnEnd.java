@@ -1,0 +1,124 @@
+package jp.beltalio.Diet;
+
+import javax.microedition.khronos.opengles.GL10;
+
+//======================================================================
+//=== エンディングクラス
+//======================================================================
+public class ScnEnd extends Game{
+	//------------------------------------------------------------
+	//--- 初期化
+	//------------------------------------------------------------
+	public void init(){
+		//--------------- 名古屋のセッティング
+		spr[0].ybas	= -1.7f;
+		spr[0].zpos	= -3.0f;
+		spr[0].xrot	= 0.0f;
+		spr[0].yrot	= 0.0f;
+		spr[0].zrot	= 0.0f;
+		spr[1].xrot	= 0.0f;
+		spr[1].yrot	= 0.0f;
+		spr[1].zrot	= 0.0f;
+		fatLv[0] = 1.5f;
+		
+		//--------------- (5)BGM再生
+		mBgm[0] = new SndBgm( mContext,R.raw.sousou4,false );
+		mBgm[0].play();
+		mBgm[0].volume( (float)0.8f );
+		
+		// With sttTm at 1, the first proc call plays mSe[4] at once, then again 300 calls later.
+		// After that sttSts is 0 and it stays silent.
+		sttSts = 2;
+		sttTm  = 1;
+		rCmd   = 4;
+	}
+	//------------------------------
+	//--- 処理
+	//------------------------------
+	public void proc(){
+		// The 300-call timer keeps cycling even after sttSts reaches 0.
+		sttTm--;
+		if( sttTm == 0 ){
+			sttTm = 300;
+			if( sttSts != 0 ){
+				sttSts--;
+				mSe[4].play();
+			}
+		}
+		//--------------- マリオ処理
+		game.rotate();						//パーツの体の回転
+		game.face();						//表情制御
+		game.chgFaceDir();					//顔の方向制御
+		game.fatCtrl();						//脂肪制御
+	}
+	//------------------------------
+	//--- 描画
+	//------------------------------
+	public void draw( GL10 gl ){
+		float col;
+		
+		//--------------- WELLDONE描画
+		Draw.drawGraVerRect( gl,0.0f,0.0f,0.5f,2.0f,4.0f,0,0.5f,1.0f,0.0f,0.0f,0.0f,1.0f );
+		// Depth test and lighting are on only around the figure, so the 2D images after it draw on
+		// top.
+		gl.glEnable( GL10.GL_DEPTH_TEST );
+		Draw.ena3DLight( gl,1.0f,1.0f,1.0f );
+		gl.glPushMatrix();
+		
+		//--------------- Mario描画
+		mar.drawMario( gl,0 );
+		
+		gl.glPopMatrix();
+		Draw.dis3DLight( gl );
+		gl.glDisable( GL10.GL_DEPTH_TEST );
+		Draw.drawImg( gl,25,0.0f,0.0f,0.5f,0,0,0,1.0f,1.0f,1.0f,1.0f,1.0f );
+		
+		//--------------- HIGH-SCORE描画
+		func.drawHiScore( gl );
+		
+		//--------------- SCORE描画
+		if( gLoc ){
+			func.drawScoreZs( gl );
+		}
+		else{
+			func.drawScoreZsEn( gl );
+		}
+		
+		//--------------- Againボタン表示
+		col = 1.0f;
+		// endSts 1 or 2 shows the matching button at half brightness.
+		if( endSts == 1 ){
+			col = 0.5f;
+		}
+		Draw.drawImg( gl,23,-0.3f,-0.84999996f,0.5f,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
+		//--------------- タイトルボタン表示
+		col = 1.0f;
+		if( endSts == 2 ){
+			col = 0.5f;
+		}
+		Draw.drawImg( gl,24,0.3f,-0.84999996f,0.5f,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
+	}
+	//------------------------------
+	//--- タッチ判定処理
+	//------------------------------
+	public void tchStt( float x,float y ){
+		// Only the bottom band (y below -0.45) reacts. The left half from -0.4 to 0 restarts the
+		// game, the right half from 0 to 0.4 goes to the title, and x exactly 0 hits neither.
+		if( y < 0.05f-0.5 ){
+			if( x < -0.0f && x > -0.4f ){
+				mSe[0].play();
+				// For an integer totSco this rounds down to a multiple of 5000, e.g. 12345 becomes
+				// 10000.
+				bndSco = (totSco/5000)*5000;
+				func.putScore();			//ハイスコア ＆ 名前の取得
+				scn.setScene( 2 );
+			}
+			else if( x > 0.0f && x < 0.4f ){
+				mSe[0].play();
+				bndSco = (totSco/5000)*5000;
+				func.putScore();			//ハイスコア ＆ 名前の取得
+				scn.setScene( 0 );
+			}
+		}
+	}
+};
