@@ -31,6 +31,7 @@ public class ScnEnd extends Game{
 		sttSts = 2;
 		sttTm  = 1;
 		rCmd   = 4;
+		endSts = 0;
 	}
 	//------------------------------
 	//--- 処理
@@ -106,6 +107,7 @@ public class ScnEnd extends Game{
 		// game, the right half from 0 to 0.4 goes to the title, and x exactly 0 hits neither.
 		if( y < 0.05f-0.5 ){
 			if( x < -0.0f && x > -0.4f ){
+				endSts = 1;
 				mSe[0].play();
 				// For an integer totSco this rounds down to a multiple of 5000, e.g. 12345 becomes
 				// 10000.
@@ -114,6 +116,7 @@ public class ScnEnd extends Game{
 				scn.setScene( 2 );
 			}
 			else if( x > 0.0f && x < 0.4f ){
+				endSts = 2;
 				mSe[0].play();
 				bndSco = (totSco/5000)*5000;
 				func.putScore();			//ハイスコア ＆ 名前の取得
