@@ -17,16 +17,17 @@ import javax.microedition.khronos.opengles.GL11;
 //=== A Proxy for GL10 and GL11 that keeps real model-view and projection
 //=== stacks, answers glGetFloatv(GL_MODELVIEW_MATRIX) from them, hands
 //=== out texture names and records which mTex slots each frame (from glClear) drew,
-//=== with the world x and y of each draw. It draws no pixels.
+//=== with the world x and y and the red of each draw. It draws no pixels.
 //======================================================================
 public class GlStub implements InvocationHandler {
 	public final GL10 gl = (GL10)Proxy.newProxyInstance( GL10.class.getClassLoader(),new Class<?>[]{ GL11.class },this );
-	// One entry a textured draw: { mTex slot, x, y } of the model-view's origin.
+	// One entry a textured draw: { mTex slot, x, y of the model-view's origin, red of glColor4f }.
 	public final List<float[]> draws = new ArrayList<>();
 
 	private final List<float[]> mv = new ArrayList<>(), pj = new ArrayList<>();
 	private List<float[]> cur = mv;
 	private int texNm, bound;
+	private float red;
 	private boolean tex2d;
 
 	public GlStub(){
@@ -72,6 +73,7 @@ public class GlStub implements InvocationHandler {
 		case "glFrustumf": Matrix.frustumM( t,0,(Float)a[0],(Float)a[1],(Float)a[2],(Float)a[3],(Float)a[4],(Float)a[5] ); mul( t ); break;
 		case "glGetFloatv": System.arraycopy( ( (Integer)a[0] == GL11.GL_PROJECTION_MATRIX ) ? pj.get( pj.size()-1 ) : mv.get( mv.size()-1 ),0,(float[])a[1],(Integer)a[2],16 ); break;
 		case "glGenTextures": for( int i=0;i<(Integer)a[0];i++ ) ((int[])a[1])[(Integer)a[2]+i] = ++texNm; break;
+		case "glColor4f": red = (Float)a[0]; break;
 		case "glBindTexture": bound = (Integer)a[1]; break;
 		case "glEnable": if( (Integer)a[0] == GL10.GL_TEXTURE_2D ) tex2d = true; break;
 		case "glDisable": if( (Integer)a[0] == GL10.GL_TEXTURE_2D ) tex2d = false; break;
@@ -79,7 +81,7 @@ public class GlStub implements InvocationHandler {
 			if( tex2d ){
 				for( int i=0;i<Game.TEX_MAX;i++ ){
 					if( Game.mTex[i] == bound ){
-						draws.add( new float[]{ i,top()[12],top()[13] } );
+						draws.add( new float[]{ i,top()[12],top()[13],red } );
 						break;
 					}
 				}
