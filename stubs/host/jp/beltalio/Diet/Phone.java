@@ -7,6 +7,7 @@ import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -41,6 +42,7 @@ public class Phone {
 	public GlStub gs = new GlStub();
 	public GLSurfaceView.Renderer rnd;
 	public Sensor acc;
+	public SensorManager sm;
 
 	//------------------------------
 	//--- 起動 (onCreateから画面の最初の準備まで)
@@ -49,27 +51,17 @@ public class Phone {
 		ShadowMediaPlayer.setMediaInfoProvider( ds -> new ShadowMediaPlayer.MediaInfo() );
 		ctl = Robolectric.buildActivity( MainActivity.class ).create();
 		act = ctl.get();
-		SensorManager sm = (SensorManager)act.getSystemService( android.content.Context.SENSOR_SERVICE );
+		sm = (SensorManager)act.getSystemService( android.content.Context.SENSOR_SERVICE );
 		acc = ShadowSensor.newInstance( Sensor.TYPE_ACCELEROMETER );
 		shadowOf( sm ).addSensor( acc );
 		ctl.start().postCreate( null ).resume().visible();
+		// MainActivity's content view; its renderer is GLSurfaceView's own field.
+		GLSurfaceView sv = (GLSurfaceView)( (ViewGroup)act.findViewById( android.R.id.content ) ).getChildAt( 0 );
 		Field f = GLSurfaceView.class.getDeclaredField( "mRenderer" );
 		f.setAccessible( true );
-		GLSurfaceView sv = find( act.getWindow().getDecorView() );
 		rnd = (GLSurfaceView.Renderer)f.get( sv );
 		rnd.onSurfaceCreated( gs.gl,null );
 		rnd.onSurfaceChanged( gs.gl,sv.getWidth(),sv.getHeight() );
-	}
-	private static GLSurfaceView find( android.view.View v ){
-		if( v instanceof GLSurfaceView ) return (GLSurfaceView)v;
-		if( v instanceof android.view.ViewGroup ){
-			android.view.ViewGroup g = (android.view.ViewGroup)v;
-			for( int i=0;i<g.getChildCount();i++ ){
-				GLSurfaceView r = find( g.getChildAt( i ) );
-				if( r != null ) return r;
-			}
-		}
-		return null;
 	}
 	//------------------------------
 	//--- 1フレーム (GLスレッドの代わり, メインルーパーを1フレーム分進める)
@@ -87,7 +79,6 @@ public class Phone {
 		act.dispatchTouchEvent( MotionEvent.obtain( t,t+FRAME_MS,MotionEvent.ACTION_UP,x,y,0 ) );
 	}
 	public void accel( float y ){
-		SensorManager sm = (SensorManager)act.getSystemService( android.content.Context.SENSOR_SERVICE );
 		shadowOf( sm ).sendSensorEventToListeners( SensorEventBuilder.newBuilder().setSensor( acc )
 			.setTimestamp( SystemClock.elapsedRealtimeNanos() ).setValues( new float[]{ 0.0f,y,0.0f } ).build() );
 	}

@@ -88,12 +88,16 @@ public class Draw {
 	}
 
 	//------------------------------
-	//--- 回転 (1.0fで1回転, y・x・zの順)
+	//--- 配置 (行列を保存して移動, 回転は1.0fで1回転・y・x・zの順, 拡大, オフセット)
 	//------------------------------
-	private static void rot( GL10 gl,float xrot,float yrot,float zrot ){
+	private static void place( GL10 gl,float x,float y,float z,float xofs,float yofs,float zofs,float xrot,float yrot,float zrot,float scal ){
+		gl.glPushMatrix();
+		gl.glTranslatef( x,y,z );
 		gl.glRotatef( yrot*360.0f,0.0f,1.0f,0.0f );
 		gl.glRotatef( xrot*360.0f,1.0f,0.0f,0.0f );
 		gl.glRotatef( zrot*360.0f,0.0f,0.0f,1.0f );
+		gl.glScalef( scal,scal,scal );
+		gl.glTranslatef( xofs,yofs,zofs );
 	}
 
 	//------------------------------
@@ -108,11 +112,7 @@ public class Draw {
 	//------------------------------
 	public static void drawImgOfs( GL10 gl,int texn,float x,float y,float z,float xofs,float yofs,float xrot,float yrot,float zrot,float scal,float r,float g,float b,float a ){
 		int tex = Game.mTex[texn];
-		gl.glPushMatrix();
-		gl.glTranslatef( x,y,z );
-		rot( gl,xrot,yrot,zrot );
-		gl.glScalef( scal,scal,scal );
-		gl.glTranslatef( xofs,yofs,0.0f );
+		place( gl,x,y,z,xofs,yofs,0.0f,xrot,yrot,zrot,scal );
 		gl.glScalef( TexMgr.getTexWidth( tex )/PIX,TexMgr.getTexHeight( tex )/PIX,1.0f );
 		gl.glEnable( GL10.GL_TEXTURE_2D );
 		gl.glBindTexture( GL10.GL_TEXTURE_2D,tex );
@@ -132,11 +132,7 @@ public class Draw {
 	//--- 箱描画 (サイズは半分の長さ, オフセットは関節から)
 	//------------------------------
 	public static void drawBox( GL10 gl,int texn,float x,float y,float z,float xsiz,float ysiz,float zsiz,float xofs,float yofs,float zofs,float xrot,float yrot,float zrot,float scal,float r,float g,float b,float a ){
-		gl.glPushMatrix();
-		gl.glTranslatef( x,y,z );
-		rot( gl,xrot,yrot,zrot );
-		gl.glScalef( scal,scal,scal );
-		gl.glTranslatef( xofs,yofs,zofs );
+		place( gl,x,y,z,xofs,yofs,zofs,xrot,yrot,zrot,scal );
 		gl.glScalef( xsiz,ysiz,zsiz );
 		gl.glEnable( GL10.GL_TEXTURE_2D );
 		gl.glBindTexture( GL10.GL_TEXTURE_2D,Game.mTex[texn] );
@@ -162,8 +158,7 @@ public class Draw {
 	//------------------------------
 	public static void drawGraVerRect( GL10 gl,float x,float y,float z,float w,float h,float r1,float g1,float b1,float r2,float g2,float b2,float a ){
 		colV.put( new float[]{ r2,g2,b2,a,  r2,g2,b2,a,  r1,g1,b1,a,  r1,g1,b1,a } ).position( 0 );
-		gl.glPushMatrix();
-		gl.glTranslatef( x,y,z );
+		place( gl,x,y,z,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,1.0f );
 		gl.glScalef( w,h,1.0f );
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY );
 		gl.glEnableClientState( GL10.GL_COLOR_ARRAY );
