@@ -157,7 +157,11 @@ public class Draw {
 	//--- 縦グラデーション矩形 (r1g1b1:上, r2g2b2:下)
 	//------------------------------
 	public static void drawGraVerRect( GL10 gl,float x,float y,float z,float w,float h,float r1,float g1,float b1,float r2,float g2,float b2,float a ){
-		colV.put( new float[]{ r2,g2,b2,a,  r2,g2,b2,a,  r1,g1,b1,a,  r1,g1,b1,a } ).position( 0 );
+		// The first two vertices are the bottom ones.
+		for( int i=0;i<4;i++ ){
+			colV.put( i < 2 ? r2 : r1 ).put( i < 2 ? g2 : g1 ).put( i < 2 ? b2 : b1 ).put( a );
+		}
+		colV.position( 0 );
 		place( gl,x,y,z,0.0f,0.0f,0.0f,0.0f,0.0f,0.0f,1.0f );
 		gl.glScalef( w,h,1.0f );
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY );
@@ -174,7 +178,7 @@ public class Draw {
 	//--- 線描画
 	//------------------------------
 	public static void drawLine( GL10 gl,float x1,float y1,float z1,float x2,float y2,float z2,float wid,float r,float g,float b,float a ){
-		linV.put( new float[]{ x1,y1,z1,x2,y2,z2 } ).position( 0 );
+		linV.put( x1 ).put( y1 ).put( z1 ).put( x2 ).put( y2 ).put( z2 ).position( 0 );
 		gl.glLineWidth( wid );
 		gl.glColor4f( r,g,b,a );
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY );
