@@ -92,22 +92,6 @@ public class GameTest {
 	}
 
 	@Test
-	public void bankedSquatStartsAnExerciseThatScoresAndSlims(){
-		toGame();
-		Game.myTchStt( 0.0f,0.0f );
-		assertEquals( 0,Game.actTm[0] );
-		Game.squCnt = Game.stkCnt = 1;
-		Game.myTchStt( 0.0f,0.0f );
-		assertEquals( 0,Game.squCnt );
-		frames( 60 );
-		assertEquals( 2,Game.actKp[0] );
-		frames( 350 );
-		assertEquals( 100,Game.totSco );
-		assertTrue( Game.totWei < 100 );
-		assertEquals( 1,Game.actId[0] );
-	}
-
-	@Test
 	public void foodReachesTheMouthAndAddsWeight(){
 		toGame();
 		Game.food.flg0 = 0;

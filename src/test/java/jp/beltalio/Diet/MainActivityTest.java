@@ -107,7 +107,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void touchAfterASquatStartsAnExercise(){
+	public void touchAfterASquatStartsAnExerciseThatScoresAndSlims(){
 		toGame();
 		ph.touch( 160,200 );
 		assertEquals( 0,Game.actTm[0] );
@@ -117,6 +117,10 @@ public class MainActivityTest {
 		assertEquals( 1,Game.actTm[0] );
 		ph.frames( 60 );
 		assertEquals( 2,Game.actKp[0] );
+		ph.frames( 350 );
+		assertEquals( 100,Game.totSco );
+		assertTrue( Game.totWei < 100 );
+		assertEquals( 1,Game.actId[0] );
 	}
 
 	@Test
