@@ -48,7 +48,8 @@ public class Phone {
 	//--- 起動 (onCreateから画面の最初の準備まで)
 	//------------------------------
 	public void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider( ds -> new ShadowMediaPlayer.MediaInfo() );
+		// media an hour long: each time a looping track wraps, ShadowMediaPlayer doubles its pending messages
+		ShadowMediaPlayer.setMediaInfoProvider( ds -> new ShadowMediaPlayer.MediaInfo( 3600000,0 ) );
 		ctl = Robolectric.buildActivity( MainActivity.class ).create();
 		act = ctl.get();
 		sm = (SensorManager)act.getSystemService( android.content.Context.SENSOR_SERVICE );

@@ -42,6 +42,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 	protected void onCreate( Bundle bundle ){
 		super.onCreate( bundle );
 		game = new Game( this );
+		Game.func.getScore();
 		Game.gLoc = getResources().getConfiguration().getLocales().get( 0 ).getLanguage().equals( "ja" );
 		view = new SurfaceView( this );
 		view.setRenderer( new MyRender() );

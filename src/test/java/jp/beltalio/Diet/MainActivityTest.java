@@ -67,7 +67,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void titleButtons(){
+	public void titleButtons() throws Exception {
+		// a best stored by an earlier launch, then the app launched again
+		ph.ctl.pause().stop().destroy();
+		ph.act.getSharedPreferences( Func.PREF,0 ).edit().putInt( "hiSco",4321 ).commit();
+		ph.start();
+		ph.frames( 30 );
 		ph.touch( 160,319 );
 		ph.frames( 25 );
 		assertEquals( Game.SCN_MANU,Game.gScn );
@@ -75,7 +80,6 @@ public class MainActivityTest {
 		ph.touch( 160,200 );
 		ph.frames( 45 );
 		assertEquals( Game.SCN_TITL,Game.gScn );
-		Game.hiSco = 4321;
 		ph.touch( 160,269 );
 		ph.frames( 7 );
 		assertEquals( 1,count( "ranking: board with best 4321" ) );
