@@ -1,5 +1,7 @@
 package jp.beltalio.Diet;
 
+import java.io.IOException;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -25,6 +27,12 @@ public class SndBgm {
 	public void stop() {
 		if(mBgm.isPlaying()) {
 			mBgm.stop();
+			// stop() leaves the player unprepared: prepare it again so that play() can start it.
+			try {
+				mBgm.prepare();
+			} catch(IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -119,16 +119,17 @@ public class Sprite {
 	 */
 	public void jump() {
 		if(fjmp != 0) {
-			if(ypos < ybas) {
+			if(ypos >= ybas) {
 				sjmp += grab;	// 下向きの加速をつける
 				ypos -= sjmp;	// 下向き移動
 
-				// Keeps ypos from ending below ybas.
+				// Landing on ybas ends the jump; ypos never ends below it.
 				if(ypos < (ybas)) {
 					ypos = ybas;
+					fjmp = 0;
 				}
 			} else {
-				// The jump ends once ypos is at or above ybas; sjmp keeps its value.
+				// A jump started below ybas ends at once; sjmp keeps its value.
 				fjmp = 0;
 			}
 		}

@@ -148,6 +148,34 @@ public class GameTest {
 	}
 
 	@Test
+	public void bgmFadedDownAndStoppedPlaysAgain(){
+		ShadowMediaPlayer[] last = new ShadowMediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener( (mp,sh) -> last[0] = sh );
+		toGame();
+		SndBgm b = Game.mBgm[0];
+		// as on a device: a call in the wrong player state throws
+		last[0].setInvalidStateBehavior( ShadowMediaPlayer.InvalidStateBehavior.ASSERT );
+		Game.func.stopBgmAll();
+		frames( 17 );
+		assertFalse( b.isPlaying() );
+		b.play();
+		assertTrue( b.isPlaying() );
+	}
+
+	@Test
+	public void jumpFromTheBaseRisesAndLandsOnIt(){
+		Sprite s = new Sprite();
+		s.ypos = s.ybas = -1.7f;
+		s.fjmp = 1;
+		s.sjmp = -0.5f;
+		s.jump();
+		assertEquals( -1.3f,s.ypos,1e-5f );
+		for( int i=0;i<20 && s.fjmp != 0;i++ ) s.jump();
+		assertEquals( 0,s.fjmp );
+		assertEquals( -1.7f,s.ypos,0.0f );
+	}
+
+	@Test
 	public void poseAndZeroLandExactly(){
 		ScnGame g = Game.game;
 		float r = 0.0f;
