@@ -196,8 +196,8 @@ public class Game {
 
 	public static SndBgm[]  mBgm = new SndBgm[BGM_MAX];
 	public static SndSe[]   mSe  = new SndSe[SE_MAX];
-	public static float[]   volLv= new float[2];
-	public static int[]     volUd= new int[2];
+	public static float[]   volLv= new float[BGM_MAX];
+	public static int[]     volUd= new int[BGM_MAX];
 
 	public static Sprite[] star = new Sprite[STAR_MAX];
 
@@ -219,12 +219,12 @@ public class Game {
 
 	public static Sprite food = new Sprite();
 
-	public static int[] actId = new int[1];
-	public static int[] actKp = new int[1];
-	public static int[] actTm = new int[1];
-	public static int[] pose  = new int[1];
+	public static int[] actId = new int[MAR_MAX];
+	public static int[] actKp = new int[MAR_MAX];
+	public static int[] actTm = new int[MAR_MAX];
+	public static int[] pose  = new int[MAR_MAX];
 
-	public static float[] fatLv = new float[1];
+	public static float[] fatLv = new float[MAR_MAX];
 
 	public static boolean night = false;
 

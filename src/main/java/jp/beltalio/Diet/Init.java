@@ -30,7 +30,7 @@ public class Init extends Game {
         mTex[8] = Draw.loadImg( gl, r, R.drawable.n7             );
         mTex[9] = Draw.loadImg( gl, r, R.drawable.n8             );
         mTex[10]= Draw.loadImg( gl, r, R.drawable.n9             );
-		mTex[11]        = Draw.loadImg( gl, r, R.drawable.title     );
+		mTex[STT_TITL]  = Draw.loadImg( gl, r, R.drawable.title     );
 		mTex[BTN_START] = Draw.loadImg( gl, r, R.drawable.btn_start );
 		mTex[BTN_RANK]  = Draw.loadImg( gl, r, R.drawable.btn_rank  );
 		mTex[BTN_MANU]  = Draw.loadImg( gl, r, R.drawable.btn_manu  );
@@ -43,9 +43,8 @@ public class Init extends Game {
 		mTex[TEX_SQU]   = Draw.loadImg( gl, r, R.drawable.str_squ   );
         mTex[TEX_PFORM] = Draw.loadImg( gl, r, R.drawable.str_pform );
 		mTex[TEX_RPLY]  = Draw.loadImg( gl, r, R.drawable.str_start );
-		// 24 and 25 are the values of TEX_TITL and TEX_RSLT.
-		mTex[24]= Draw.loadImg( gl, r, R.drawable.str_titl  );
-		mTex[25]= Draw.loadImg( gl, r, R.drawable.result    );
+		mTex[TEX_TITL]  = Draw.loadImg( gl, r, R.drawable.str_titl  );
+		mTex[TEX_RSLT]  = Draw.loadImg( gl, r, R.drawable.result    );
         mTex[TEX_MANU]  = Draw.loadImg( gl, r, R.drawable.manual);
 		mTex[TEX_M1ST]  = Draw.loadImg( gl, r, R.drawable.str_msg1st);
 		mTex[TEX_RCMD]  = Draw.loadImg( gl, r, R.drawable.str_rcmd);

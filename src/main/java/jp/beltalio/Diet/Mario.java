@@ -14,9 +14,9 @@ public class Mario{
 		
 		// Each figure owns 26 consecutive sprite slots starting at num*26, e.g. num 1 uses slots
 		// 26 to 51. sph needs at least 26 rows of at least 10 values.
-		ady = num * 26;
+		ady = num * Game.PCNT;
 		
-		for( int i=0;i<26;i++ ){
+		for( int i=0;i<Game.PCNT;i++ ){
 			Game.spr[ady+i] = new Sprite();
 			Game.spr[ady+i].mode	= mode;
 			Game.spr[ady+i].type	= 1;
@@ -40,7 +40,7 @@ public class Mario{
 		float mfoy,mfty;
 		int ady;
 		
-		ady = num * 26;
+		ady = num * Game.PCNT;
 		
 		// Only adjusted while fjmp is 0. The lower of the two foot heights (slots 14 and 18) is
 		// compared with the waist base.
@@ -70,7 +70,7 @@ public class Mario{
 		// Adjusted before drawing so this frame already uses the corrected waist height.
 		adjFootBase( num );
 		
-		ady = num * 26;
+		ady = num * Game.PCNT;
 		
 		gl.glPushMatrix();
 		// The waist transform stays on the stack until the final pop, so every part is placed

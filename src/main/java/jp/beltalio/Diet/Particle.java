@@ -12,67 +12,67 @@ public class Particle{
 	public Particle(){
 		// Slots 99 to 108 form the trail and 109 to 118 the star particles. This must run before
 		// any other method here.
-		for( int i=0;i<10;i++ ){
-			Game.spr[99+i] = new Sprite();
+		for( int i=0;i<Game.PAR_MAX;i++ ){
+			Game.spr[Game.PAR_SPR+i] = new Sprite();
 		}
-		for( int i=0;i<10;i++ ){
-			Game.spr[109+i] = new Sprite();
+		for( int i=0;i<Game.STA_MAX;i++ ){
+			Game.spr[Game.STA_SPR+i] = new Sprite();
 		}
 		
 	}
 	public void disParticle(){
-		Game.spr[99].mode = 0;
+		Game.spr[Game.PAR_SPR].mode = 0;
 	}
 	/**
 	 * Only the head slot 99 is set. procParticle copies it down the trail on later calls.
 	 */
 	public void setParticle( int mod,float xps,float yps,float zps,float scl,float tim ){
-		Game.spr[99].mode = mod;
-		Game.spr[99].xpos = xps;
-		Game.spr[99].ypos = yps;
-		Game.spr[99].zpos = zps;
-		Game.spr[99].scal = scl;
-		Game.spr[99].tim0 = tim;
+		Game.spr[Game.PAR_SPR].mode = mod;
+		Game.spr[Game.PAR_SPR].xpos = xps;
+		Game.spr[Game.PAR_SPR].ypos = yps;
+		Game.spr[Game.PAR_SPR].zpos = zps;
+		Game.spr[Game.PAR_SPR].scal = scl;
+		Game.spr[Game.PAR_SPR].tim0 = tim;
 	}
 	public void procParticle(){
 		// Mode 2 shrinks by 0.05 and rises by 0.03 per call and switches off at scale 0, e.g.
 		// scale 1.0 lasts 20 calls.
-		if( Game.spr[99].mode == 2 ){
-			Game.spr[99].scal -= 0.05f;
-			if( Game.spr[99].scal < 0.0f ){
-				Game.spr[99].scal = 0.0f;
-				Game.spr[99].mode = 0;
+		if( Game.spr[Game.PAR_SPR].mode == 2 ){
+			Game.spr[Game.PAR_SPR].scal -= 0.05f;
+			if( Game.spr[Game.PAR_SPR].scal < 0.0f ){
+				Game.spr[Game.PAR_SPR].scal = 0.0f;
+				Game.spr[Game.PAR_SPR].mode = 0;
 			}
-			Game.spr[99].ypos += 0.03;
+			Game.spr[Game.PAR_SPR].ypos += 0.03;
 		}
-		for( int i=0;i<10;i++ ){
-			Game.spr[i+99].texn = 98;
+		for( int i=0;i<Game.PAR_MAX;i++ ){
+			Game.spr[i+Game.PAR_SPR].texn = 98;
 			// Alpha and tim1 both fall by tim0 each call. When tim1 drops below 0, the slot
 			// restarts at full alpha with a new timer, spin and colour.
-			Game.spr[i+99].alph -= Game.spr[i+99].tim0;
-			if( Game.spr[i+99].alph < 0.0f ){
-				Game.spr[i+99].alph = 0.0f;
+			Game.spr[i+Game.PAR_SPR].alph -= Game.spr[i+Game.PAR_SPR].tim0;
+			if( Game.spr[i+Game.PAR_SPR].alph < 0.0f ){
+				Game.spr[i+Game.PAR_SPR].alph = 0.0f;
 			}
-			Game.spr[i+99].tim1 -= Game.spr[i+99].tim0;
-			if( Game.spr[i+99].tim1 < 0.0f ){
-				Game.spr[i+99].tim1 = SysFunc.fRand()*0.5f+0.5f;
-				Game.spr[i+99].zrot = SysFunc.fRand();
-				Game.spr[i+99].alph = 1.0f;
+			Game.spr[i+Game.PAR_SPR].tim1 -= Game.spr[i+Game.PAR_SPR].tim0;
+			if( Game.spr[i+Game.PAR_SPR].tim1 < 0.0f ){
+				Game.spr[i+Game.PAR_SPR].tim1 = SysFunc.fRand()*0.5f+0.5f;
+				Game.spr[i+Game.PAR_SPR].zrot = SysFunc.fRand();
+				Game.spr[i+Game.PAR_SPR].alph = 1.0f;
 				switch( (int)(SysFunc.fRand()*10.0f)%3 ){
 				case 0:
-					Game.spr[i+99].rcol = 1.0f;
-					Game.spr[i+99].gcol = 0.0f;
-					Game.spr[i+99].bcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].rcol = 1.0f;
+					Game.spr[i+Game.PAR_SPR].gcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].bcol = 0.0f;
 				break;
 				case 1:
-					Game.spr[i+99].rcol = 0.0f;
-					Game.spr[i+99].gcol = 1.0f;
-					Game.spr[i+99].bcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].rcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].gcol = 1.0f;
+					Game.spr[i+Game.PAR_SPR].bcol = 0.0f;
 				break;
 				case 2:
-					Game.spr[i+99].rcol = 0.0f;
-					Game.spr[i+99].gcol = 0.0f;
-					Game.spr[i+99].bcol = 1.0f;
+					Game.spr[i+Game.PAR_SPR].rcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].gcol = 0.0f;
+					Game.spr[i+Game.PAR_SPR].bcol = 1.0f;
 				break;
 				}
 			}
@@ -80,20 +80,20 @@ public class Particle{
 		// Copies from the tail backwards so each slot takes its predecessor's old value. Going
 		// forwards would copy slot 99 into all of them. Alpha, timers and colours stay per slot.
 		for( int i=9;i>0;i-- ){
-			Game.spr[i+99].mode = Game.spr[i+99-1].mode;
-			Game.spr[i+99].xpos = Game.spr[i+99-1].xpos;
-			Game.spr[i+99].ypos = Game.spr[i+99-1].ypos;
-			Game.spr[i+99].zpos = Game.spr[i+99-1].zpos;
-			Game.spr[i+99].scal = Game.spr[i+99-1].scal;
-			Game.spr[i+99].tim0 = Game.spr[i+99-1].tim0;
+			Game.spr[i+Game.PAR_SPR].mode = Game.spr[i+Game.PAR_SPR-1].mode;
+			Game.spr[i+Game.PAR_SPR].xpos = Game.spr[i+Game.PAR_SPR-1].xpos;
+			Game.spr[i+Game.PAR_SPR].ypos = Game.spr[i+Game.PAR_SPR-1].ypos;
+			Game.spr[i+Game.PAR_SPR].zpos = Game.spr[i+Game.PAR_SPR-1].zpos;
+			Game.spr[i+Game.PAR_SPR].scal = Game.spr[i+Game.PAR_SPR-1].scal;
+			Game.spr[i+Game.PAR_SPR].tim0 = Game.spr[i+Game.PAR_SPR-1].tim0;
 		}
 	}
 	//------------------------------
 	//--- 星パーティクルの初期化
 	//------------------------------
 	public void disStarParticle(){
-		for( int i=0;i<10;i++ ){
-			Game.spr[i+109].mode = 0;
+		for( int i=0;i<Game.STA_MAX;i++ ){
+			Game.spr[i+Game.STA_SPR].mode = 0;
 		}
 	}
 	/**
@@ -101,50 +101,50 @@ public class Particle{
 	 * from 1 to 0 in 20 calls.
 	 */
 	public void starParticle( float xps,float yps,float zps ){
-		for( int i=0;i<10;i++ ){
-			Game.spr[i+109].mode = 1;
-			Game.spr[i+109].texn = 99;
-			Game.spr[i+109].tim0 = 0.05f;
-			Game.spr[i+109].alph -= Game.spr[i+109].tim0;
-			if( Game.spr[i+109].alph < 0.0f ){
-				Game.spr[i+109].alph = 0.0f;
+		for( int i=0;i<Game.STA_MAX;i++ ){
+			Game.spr[i+Game.STA_SPR].mode = 1;
+			Game.spr[i+Game.STA_SPR].texn = 99;
+			Game.spr[i+Game.STA_SPR].tim0 = 0.05f;
+			Game.spr[i+Game.STA_SPR].alph -= Game.spr[i+Game.STA_SPR].tim0;
+			if( Game.spr[i+Game.STA_SPR].alph < 0.0f ){
+				Game.spr[i+Game.STA_SPR].alph = 0.0f;
 			}
-			Game.spr[i+109].tim1 -= Game.spr[i+109].tim0;
-			if( Game.spr[i+109].tim1 < 0.0f ){
-				Game.spr[i+109].tim1 = SysFunc.fRand()*2.0f+2.0f;
-				Game.spr[i+109].zrot = SysFunc.fRand();
-				Game.spr[i+109].alph = 1.0f;
-				Game.spr[i+109].scal = SysFunc.fRand()*2.0f+1.0f;
+			Game.spr[i+Game.STA_SPR].tim1 -= Game.spr[i+Game.STA_SPR].tim0;
+			if( Game.spr[i+Game.STA_SPR].tim1 < 0.0f ){
+				Game.spr[i+Game.STA_SPR].tim1 = SysFunc.fRand()*2.0f+2.0f;
+				Game.spr[i+Game.STA_SPR].zrot = SysFunc.fRand();
+				Game.spr[i+Game.STA_SPR].alph = 1.0f;
+				Game.spr[i+Game.STA_SPR].scal = SysFunc.fRand()*2.0f+1.0f;
 				switch( (int)(SysFunc.fRand()*10.0f)%3 ){
 				case 0:
-					Game.spr[i+109].rcol = 1.0f;
-					Game.spr[i+109].gcol = 0.5f;
-					Game.spr[i+109].bcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].rcol = 1.0f;
+					Game.spr[i+Game.STA_SPR].gcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].bcol = 0.5f;
 				break;
 				case 1:
-					Game.spr[i+109].rcol = 0.5f;
-					Game.spr[i+109].gcol = 1.0f;
-					Game.spr[i+109].bcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].rcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].gcol = 1.0f;
+					Game.spr[i+Game.STA_SPR].bcol = 0.5f;
 				break;
 				case 2:
-					Game.spr[i+109].rcol = 0.5f;
-					Game.spr[i+109].gcol = 0.5f;
-					Game.spr[i+109].bcol = 1.0f;
+					Game.spr[i+Game.STA_SPR].rcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].gcol = 0.5f;
+					Game.spr[i+Game.STA_SPR].bcol = 1.0f;
 				break;
 				}
 				// Places each star in a band left or right of xps by about 0.6, and below or above
 				// yps.
 				if( SysFunc.fRand() < 0.5 ){
-					Game.spr[i+109].xpos = xps-0.6f+SysFunc.fRand()/3.0f;
+					Game.spr[i+Game.STA_SPR].xpos = xps-0.6f+SysFunc.fRand()/3.0f;
 				}
 				else{
-					Game.spr[i+109].xpos = 0.6f+xps-SysFunc.fRand()/3.0f;
+					Game.spr[i+Game.STA_SPR].xpos = 0.6f+xps-SysFunc.fRand()/3.0f;
 				}
 				if( SysFunc.fRand() < 0.5f ){
-					Game.spr[i+109].ypos = yps-0.9f+SysFunc.fRand()/2.0f;
+					Game.spr[i+Game.STA_SPR].ypos = yps-0.9f+SysFunc.fRand()/2.0f;
 				}
 				else{
-					Game.spr[i+109].ypos = 0.1f+yps-SysFunc.fRand()/2.0f;
+					Game.spr[i+Game.STA_SPR].ypos = 0.1f+yps-SysFunc.fRand()/2.0f;
 				}
 			}
 		}
@@ -157,15 +157,15 @@ public class Particle{
 		procParticle();
 		
 		Draw.setBlend( gl,1 );
-		// 20 covers both the trail and star ranges. Slots with mode 0 are skipped.
-		for( int i=0;i<20;i++ ){
-			if( Game.spr[i+99].mode != 0 ){
+		// The loop covers both the trail and star ranges. Slots with mode 0 are skipped.
+		for( int i=0;i<Game.PAR_MAX+Game.STA_MAX;i++ ){
+			if( Game.spr[i+Game.PAR_SPR].mode != 0 ){
 				Draw.drawImg( gl,
-						Game.spr[i+99].texn,
-						Game.spr[i+99].xpos,Game.spr[i+99].ypos,Game.spr[i+99].zpos,
-						Game.spr[i+99].xrot,Game.spr[i+99].yrot,Game.spr[i+99].zrot,
-						Game.spr[i+99].scal,
-						Game.spr[i+99].rcol,Game.spr[i+99].gcol,Game.spr[i+99].bcol,Game.spr[i+99].alph );
+						Game.spr[i+Game.PAR_SPR].texn,
+						Game.spr[i+Game.PAR_SPR].xpos,Game.spr[i+Game.PAR_SPR].ypos,Game.spr[i+Game.PAR_SPR].zpos,
+						Game.spr[i+Game.PAR_SPR].xrot,Game.spr[i+Game.PAR_SPR].yrot,Game.spr[i+Game.PAR_SPR].zrot,
+						Game.spr[i+Game.PAR_SPR].scal,
+						Game.spr[i+Game.PAR_SPR].rcol,Game.spr[i+Game.PAR_SPR].gcol,Game.spr[i+Game.PAR_SPR].bcol,Game.spr[i+Game.PAR_SPR].alph );
 			}
 		}
 		Draw.setBlend( gl,0 );

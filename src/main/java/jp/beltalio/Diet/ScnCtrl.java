@@ -15,16 +15,16 @@ public class ScnCtrl extends Game{
 	public void initScene(){
 		// Values of gScn other than 0 to 3 select no scene and do nothing.
 		switch( gScn ){
-		case 0:
+		case SCN_TITL:
 			titl.init();
 			break;
-		case 1:
+		case SCN_MANU:
 			manu.init();
 			break;
-		case 2:
+		case SCN_GAME:
 			game.init();
 			break;
-		case 3:
+		case SCN_END:
 			end.init();
 			break;
 		}
@@ -38,7 +38,7 @@ public class ScnCtrl extends Game{
 		if( nScn != scn ){
 			nScn = scn;
 			func.stopBgmAll();
-			fade.setFade( 1,0.05f );
+			fade.setFade( BLACK_OUT,0.05f );
 		}
 	}
 	//------------------------------
@@ -47,25 +47,25 @@ public class ScnCtrl extends Game{
 	public void procScene(){
 		// Switches only after the fade sprite reaches full alpha and a target is pending (nScn -1
 		// means none). The new scene initialises while the screen is covered, then fades back in.
-		if( spr[120].alph == 1.0f && nScn != -1 ){
+		if( spr[FADE_SPR].alph == 1.0f && nScn != -1 ){
 			oScn = gScn;
 			gScn = nScn;
 			nScn = -1;
 			initScene();
-			fade.setFade( 0,0.05f );
+			fade.setFade( BLACK_IN,0.05f );
 		}
 		
 		switch( gScn ){
-		case 0:
+		case SCN_TITL:
 			titl.proc();
 			break;
-		case 1:
+		case SCN_MANU:
 			manu.proc();
 			break;
-		case 2:
+		case SCN_GAME:
 			game.proc();
 			break;
-		case 3:
+		case SCN_END:
 			end.proc();
 			break;
 		}
@@ -75,16 +75,16 @@ public class ScnCtrl extends Game{
 	//------------------------------
 	public void drawScene( GL10 gl ){
 		switch( gScn ){
-		case 0:
+		case SCN_TITL:
 			titl.draw( gl );
 			break;
-		case 1:
+		case SCN_MANU:
 			manu.draw( gl );
 			break;
-		case 2:
+		case SCN_GAME:
 			game.draw( gl );
 			break;
-		case 3:
+		case SCN_END:
 			end.draw( gl );
 			break;
 		}
@@ -94,16 +94,16 @@ public class ScnCtrl extends Game{
 	//------------------------------
 	public void tchSttScene( float x,float y ){
 		switch( gScn ){
-		case 0:
+		case SCN_TITL:
 			titl.tchStt( x,y );
 			break;
-		case 1:
+		case SCN_MANU:
 			manu.tchStt( x,y );
 			break;
-		case 2:
+		case SCN_GAME:
 			game.tchStt( x,y );
 			break;
-		case 3:
+		case SCN_END:
 			end.tchStt( x,y );
 			break;
 		}

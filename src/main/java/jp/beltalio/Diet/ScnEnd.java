@@ -21,16 +21,16 @@ public class ScnEnd extends Game{
 		spr[1].zrot	= 0.0f;
 		fatLv[0] = 1.5f;
 		
-		//--------------- (5)BGM再生
+		//--------------- BGM再生
 		mBgm[0] = new SndBgm( mContext,R.raw.sousou4,false );
 		mBgm[0].play();
-		mBgm[0].volume( (float)0.8f );
+		mBgm[0].volume( BGM_VOL );
 		
-		// With sttTm at 1, the first proc call plays mSe[4] at once, then again 300 calls later.
+		// With sttTm at 1, the first proc call plays mSe[SE_WARAU] at once, then again 300 calls later.
 		// After that sttSts is 0 and it stays silent.
 		sttSts = 2;
 		sttTm  = 1;
-		rCmd   = 4;
+		rCmd   = RCMD_APPC;
 		endSts = 0;
 	}
 	//------------------------------
@@ -43,7 +43,7 @@ public class ScnEnd extends Game{
 			sttTm = 300;
 			if( sttSts != 0 ){
 				sttSts--;
-				mSe[4].play();
+				mSe[SE_WARAU].play();
 			}
 		}
 		//--------------- マリオ処理
@@ -59,7 +59,7 @@ public class ScnEnd extends Game{
 		float col;
 		
 		//--------------- WELLDONE描画
-		Draw.drawGraVerRect( gl,0.0f,0.0f,0.5f,2.0f,4.0f,0,0.5f,1.0f,0.0f,0.0f,0.0f,1.0f );
+		Draw.drawGraVerRect( gl,0.0f,0.0f,ZP,2.0f,4.0f,0,0.5f,1.0f,0.0f,0.0f,0.0f,1.0f );
 		// Depth test and lighting are on only around the figure, so the 2D images after it draw on
 		// top.
 		gl.glEnable( GL10.GL_DEPTH_TEST );
@@ -72,7 +72,7 @@ public class ScnEnd extends Game{
 		gl.glPopMatrix();
 		Draw.dis3DLight( gl );
 		gl.glDisable( GL10.GL_DEPTH_TEST );
-		Draw.drawImg( gl,25,0.0f,0.0f,0.5f,0,0,0,1.0f,1.0f,1.0f,1.0f,1.0f );
+		Draw.drawImg( gl,TEX_RSLT,0.0f,0.0f,ZP,0,0,0,1.0f,1.0f,1.0f,1.0f,1.0f );
 		
 		//--------------- HIGH-SCORE描画
 		func.drawHiScore( gl );
@@ -91,13 +91,13 @@ public class ScnEnd extends Game{
 		if( endSts == 1 ){
 			col = 0.5f;
 		}
-		Draw.drawImg( gl,23,-0.3f,-0.84999996f,0.5f,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
+		Draw.drawImg( gl,TEX_RPLY,-0.3f,-0.84999996f,ZP,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
 		//--------------- タイトルボタン表示
 		col = 1.0f;
 		if( endSts == 2 ){
 			col = 0.5f;
 		}
-		Draw.drawImg( gl,24,0.3f,-0.84999996f,0.5f,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
+		Draw.drawImg( gl,TEX_TITL,0.3f,-0.84999996f,ZP,0.0f,0.0f,0.0f,0.6f,col,col,col,1.0f );
 	}
 	//------------------------------
 	//--- タッチ判定処理
@@ -108,19 +108,19 @@ public class ScnEnd extends Game{
 		if( y < 0.05f-0.5 ){
 			if( x < -0.0f && x > -0.4f ){
 				endSts = 1;
-				mSe[0].play();
+				mSe[SE_TOUCH].play();
 				// For an integer totSco this rounds down to a multiple of 5000, e.g. 12345 becomes
 				// 10000.
-				bndSco = (totSco/5000)*5000;
+				bndSco = (totSco/SCO_RTRY)*SCO_RTRY;
 				func.putScore();			//ハイスコア ＆ 名前の取得
-				scn.setScene( 2 );
+				scn.setScene( SCN_GAME );
 			}
 			else if( x > 0.0f && x < 0.4f ){
 				endSts = 2;
-				mSe[0].play();
-				bndSco = (totSco/5000)*5000;
+				mSe[SE_TOUCH].play();
+				bndSco = (totSco/SCO_RTRY)*SCO_RTRY;
 				func.putScore();			//ハイスコア ＆ 名前の取得
-				scn.setScene( 0 );
+				scn.setScene( SCN_TITL );
 			}
 		}
 	}

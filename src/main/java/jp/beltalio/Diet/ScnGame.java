@@ -18,7 +18,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 			mar.initMario( 0, 2, MarDt.galDt);
 		}
 		//---マリオ制御系初期化---
-		for (int i=0; i<26; i++) {
+		for (int i=0; i<PCNT; i++) {
 			spr[i].xrot  = 0.0f;	//回転x
 			spr[i].yrot  = 0.0f;	//回転y
 			spr[i].zrot  = 0.0f;	//回転z
@@ -46,18 +46,18 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		if (SysFunc.fRand()<0.5f) {
 			night = true;
 		}
-		for (int i=0; i<10; i++) {
+		for (int i=0; i<STAR_MAX; i++) {
 			star[i].mode = 1;
 			// For fRand r, x is 2r-1 and y is 0.5r+0.5.
 			star[i].xpos = SysFunc.fRand()*2.0f-1.0f;
 			star[i].ypos = SysFunc.fRand()*0.5f+0.5f;
-			star[i].zpos = 0.5f;
+			star[i].zpos = ZP;
 			if (!night) {
 				// Day stars use textures 40 to 42. Night ones use 37 to 39 with scale 0.2 to 0.7.
-				star[i].texn = 40+(int)(SysFunc.fRand()*10.0)%3;
+				star[i].texn = TEX_KUMO1+(int)(SysFunc.fRand()*10.0)%3;
 				star[i].scal = 0.5f;
 			} else {
-				star[i].texn = 37+(int)(SysFunc.fRand()*10.0)%3;
+				star[i].texn = TEX_STAR1+(int)(SysFunc.fRand()*10.0)%3;
 				star[i].scal = SysFunc.fRand()*0.5f+0.2f;
 			}
 		}
@@ -121,7 +121,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 			fatLv[mx] = 2.2f;
 			par.disParticle();
 			endTm = 200;
-			mSe[9].play();					//終了音再生
+			mSe[SE_LOSE].play();					//終了音再生
 		}
 		int  tw = totWei;
 		// totWei is fatLv*100+30, truncated: fatLv 0.7 gives 100 and the cap 2.2 gives 250.
@@ -129,7 +129,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		// Plays only when a 0.1f step crosses 200 (fatLv about 1.7) upward. foodCtrl passes
 		// exactly 0.1f, so this is the food path.
 		if (totWei>=200 && tw<200 && dt==0.1f) {
-			mSe[7].playMin();	//デブパンチ再生
+			mSe[SE_SIREN].playMin();	//デブパンチ再生
 		}	
 	}
 	
@@ -153,7 +153,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		// columns are scaled, so height stays the same. Part 0 keeps its own position and only its
 		// size is scaled.
 		float fat = fatLv[mx]+0.3f;
-		for (int j=0; j<26; j++) {
+		for (int j=0; j<PCNT; j++) {
 			if (j != 0) {
 				// The table follows part 0's mode: 1 uses manDt, any other value galDt.
 				if (spr[(ix+0)].mode == 1) {
@@ -1393,7 +1393,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 				// the spin from rotate() goes on. Part 2 and parts 20 to 25 are left to
 				// chgFaceDir() and face(). comp stays true only if every eased value is already
 				// exactly zero.
-				for (int j=0; j<26; j++) {
+				for (int j=0; j<PCNT; j++) {
 					if (j!=2 && j<20) {
 						spr[(ix+j)].xrot = setZero(spr[(ix+j)].xrot);
 						if (spr[(ix+j)].xrot!=0.0f) {
@@ -1418,7 +1418,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 				if(comp) {
 					actId[mx] = actKp[mx];
 					//---マリオ制御初期化---
-					for (int j=0; j<26; j++) {
+					for (int j=0; j<PCNT; j++) {
 						if(j!=0) {
 							spr[(ix+j)].yrot = 0.0f;					
 						}
@@ -1488,7 +1488,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 				food.ypos = 2.0f;
 				food.zpos = -5.0f;
 				food.scal = 2.0f;
-				food.texn = (int)(SysFunc.fRand()*10.0f)%3 + 34;
+				food.texn = (int)(SysFunc.fRand()*10.0f)%3 + TEX_TORI;
 				food.mode = 1;
 			}
 		} else {
@@ -1530,7 +1530,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 						food.mode = 0;
 						fatAdd(0.1f);		//脂肪付加処理
 						//食べ音鳴らす
-						mSe[2].play();
+						mSe[SE_PI].play();
 					}
 				break;
 			}
@@ -1551,7 +1551,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 					if (sttTm>20) {
 						sttTm = 0;
 						sttSts++;
-						mSe[5].play();	//ready音再生
+						mSe[SE_READY].play();	//ready音再生
 					}
 				}
 			break;
@@ -1566,7 +1566,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 					sttTm = 0;
 					sScl  = 0.0f;
 					sttSts++;
-					mSe[6].play();		//go音再生
+					mSe[SE_GO].play();		//go音再生
 				}
 			break;
 			case 2:
@@ -1580,9 +1580,9 @@ public class ScnGame extends Game //////////////////////////////////////////////
 					sScl  = 0.0f;
 					sttSts++;
 					// The music object is created here, once sttSts reaches 3.
-					mBgm[0] = new SndBgm( mContext, R.raw.hamu, true);
-					mBgm[0].play();
-					mBgm[0].volume(0.80f);	//ゲーム音１再生
+					mBgm[BGM_GAME] = new SndBgm( mContext, R.raw.hamu, true);
+					mBgm[BGM_GAME].play();
+					mBgm[BGM_GAME].volume(BGM_VOL);	//ゲーム音１再生
 				}
 			break;
 
@@ -1601,10 +1601,10 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		}
 	
 		//---マリオ制御---
-		for (int i=0; i<1; i++) {
+		for (int i=0; i<MAR_MAX; i++) {
 			// Each figure owns 26 consecutive spr slots from ix. Only figure 0 is run.
 			mx = i;
-			ix = mx*26;
+			ix = mx*PCNT;
 
 			actMar();
 
@@ -1661,7 +1661,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 					//運動成功処理
 					actKp[0] = (int)(SysFunc.fRand()*10)%stkCnt+2;
 					actId[0] = 0;	//マリオ行動リセット
-					mSe[3].play();		//成功再生
+					mSe[SE_PIKO].play();		//成功再生
 				}
 			}
 		}
@@ -1674,7 +1674,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 			endTm--;
 			// The scene changes when the countdown set by fatAdd reaches zero. At 0 it is idle.
 			if (endTm==0) {
-				scn.setScene(3);
+				scn.setScene(SCN_END);
 			}
 		}
 	}
@@ -1685,7 +1685,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		// blkTm counts draws. (blkTm&8) shows the selected slot 8 draws on and 8 off.
 		blkTm++;
 		if (stkCnt==0) {
-			Draw.drawImg( gl, 27, -0.280f, -1.250f-yd, 0.5f,
+			Draw.drawImg( gl, TEX_M1ST, -0.280f, -1.250f-yd, ZP,
 						  0.0f, 0.0f, 0.0f, 0.7f, 1.0f, 1.0f, 1.0f, 1.0f);
 		} else {
 			for (int i=0; i<10; i++) {
@@ -1703,11 +1703,11 @@ public class ScnGame extends Game //////////////////////////////////////////////
 					// actId-2 maps exercise ids 2..11 to slots 0..9. Rest and reset ids give a
 					// negative index, so nothing blinks.
 					if (i!=(actId[0]-2)) {
-						Draw.drawImg( gl, 38, -0.5f+0.16f*i, -1.12f-yd, 0.5f,
+						Draw.drawImg( gl, TEX_STAR2, -0.5f+0.16f*i, -1.12f-yd, ZP,
 									  0.0f, 0.0f, 0.0f, 0.6f, sc, sc, sc, 1.0f);
 					} else {	 //選択中の点滅表示
 						if ((blkTm&8)!=0) {
-							Draw.drawImg( gl, 38, -0.5f+0.16f*i, -1.12f-yd, 0.5f,
+							Draw.drawImg( gl, TEX_STAR2, -0.5f+0.16f*i, -1.12f-yd, ZP,
 										  0.0f, 0.0f, 0.0f, 0.6f, sc, sc, sc, 1.0f);
 						}
 					}
@@ -1719,17 +1719,17 @@ public class ScnGame extends Game //////////////////////////////////////////////
 						}
 					}
 					if (i!=(actId[0]-2)) {
-						Draw.drawImg( gl, 38, -0.5f+0.16f*(i-5), -1.27f-yd, 0.5f,
+						Draw.drawImg( gl, TEX_STAR2, -0.5f+0.16f*(i-5), -1.27f-yd, ZP,
 									  0.0f, 0.0f, 0.0f, 0.6f, sc, sc, sc, 1.0f);
 					} else {	//選択中の点滅表示
 						if ((blkTm&8)!=0) {
-							Draw.drawImg( gl, 38, -0.5f+0.16f*(i-5), -1.27f-yd, 0.5f,
+							Draw.drawImg( gl, TEX_STAR2, -0.5f+0.16f*(i-5), -1.27f-yd, ZP,
 										  0.0f, 0.0f, 0.0f, 0.6f, sc, sc, sc, 1.0f);
 						}
 					}					
 				}
 			}
-			Draw.drawImg( gl, 22, -0.650f, -1.20f-yd, 0.5f,
+			Draw.drawImg( gl, TEX_PFORM, -0.650f, -1.20f-yd, ZP,
 						  0.0f, 0.0f, 0.0f, 0.6f, 1.0f, 1.0f, 1.0f, 1.0f);
 		}		
 	}
@@ -1741,38 +1741,38 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		//---背景描画---
 		//背景色
 		if (!night) {
-			Draw.drawGraVerRect( gl, 0.0f, 0.0f,  0.5f, 2.0f,3.5f,  0.5f,1.0f,1.0f,  0.5f,1.0f,1.0f,1.0f);
+			Draw.drawGraVerRect( gl, 0.0f, 0.0f,  ZP, 2.0f,3.5f,  0.5f,1.0f,1.0f,  0.5f,1.0f,1.0f,1.0f);
 		} else {
-			Draw.drawGraVerRect( gl, 0.0f, 0.0f,  0.5f, 2.0f,3.5f,  0.0f,0.0f,0.0f,  0.0f,0.0f,0.0f,1.0f);
+			Draw.drawGraVerRect( gl, 0.0f, 0.0f,  ZP, 2.0f,3.5f,  0.0f,0.0f,0.0f,  0.0f,0.0f,0.0f,1.0f);
 		}
 		//星
-		for (int i=0; i<10; i++) {
+		for (int i=0; i<STAR_MAX; i++) {
 			if (star[i].mode!=0) {
 				star[i].draw(gl);
 			}
 		}
 		// 太陽＆月
 		sunTm+=0.001f;
-		Draw.drawImg( gl, 43, -0.5f, 0.54999995f, 0.5f,
+		Draw.drawImg( gl, TEX_MOON1, -0.5f, 0.54999995f, ZP,
 					  0.0f, 0.0f, 0.0f, 0.2f, 1.0f, 1.0f, 1.0f, 1.0f);
-		Draw.drawImg( gl, 44, -0.5f, 0.54999995f, 0.5f,
+		Draw.drawImg( gl, TEX_MOON2, -0.5f, 0.54999995f, ZP,
 					  0.0f, 0.0f, sunTm, 0.2f, 1.0f, 1.0f, 1.0f, 1.0f);
 		// 壁
-		Draw.drawImg( gl, 45,  0.0f,  0.25f, 0.5f,
+		Draw.drawImg( gl, TEX_MADO,  0.0f,  0.25f, ZP,
 					  0.0f, 0.0f, 0.0f, 0.8f, 1.0f, 1.0f, 1.0f, 1.0f);
 		// 窓
-		Draw.drawImg( gl, 46,  0.0f,  -0.85f, 0.5f,
+		Draw.drawImg( gl, TEX_YUKA,  0.0f,  -0.85f, ZP,
 					  -0.25f, 0.0f, 0.0f, 1.5f, 1.0f, 1.0f, 1.0f, 1.0f);
 		// 床
-		Draw.drawImg( gl, 47,  0.0f,  -2.3449998f, 0.5f,
+		Draw.drawImg( gl, TEX_WIND,  0.0f,  -2.3449998f, ZP,
 					  0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
 		// 電気
-		Draw.drawImg( gl, 32,  0.74f,  -0.895f, 0.5f,
+		Draw.drawImg( gl, TEX_GVUP,  0.74f,  -0.895f, ZP,
 					  0.0f, 0.0f, 0.0f, 0.7f, 1.0f, 1.0f, 1.0f, 1.0f);
 		// ストック
 		drawStock( gl, -0.255f);
 		//画面上部帯
-		Draw.drawGraVerRect( gl,0.0f,1.275f, 0.5f, 2.0f,0.7f,  1.0f,0.3f,1.0f, 1.0f,0.8f,1.0f,1.0f);
+		Draw.drawGraVerRect( gl,0.0f,1.275f, ZP, 2.0f,0.7f,  1.0f,0.3f,1.0f, 1.0f,0.8f,1.0f,1.0f);
 		
 		//---マリオ描画---
 		gl.glEnable(GL10.GL_DEPTH_TEST);	
@@ -1791,7 +1791,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		//マリオ描画
 		Draw.ena3DLight( gl, 1.0f, 1.0f, 1.0f);
 		gl.glPushMatrix();	//マトリックス保存
-		for (int i=0; i<1; i++) {
+		for (int i=0; i<MAR_MAX; i++) {
 			mar.drawMario( gl, i);
 		}
 		gl.glPopMatrix();	//マトリックス復帰
@@ -1814,10 +1814,10 @@ public class ScnGame extends Game //////////////////////////////////////////////
 
 		//---開始表示---
 		if (sttSts==1) {
-			Draw.drawImg( gl, 29, 0.0f, 0.0f, 0.5f,
+			Draw.drawImg( gl, TEX_READY, 0.0f, 0.0f, ZP,
                       0.0f, 0.0f, 0.0f, sScl, 1.0f, 1.0f, 1.0f, 1.0f);
 		} else if (sttSts==2) {
-			Draw.drawImg( gl, 30, 0.0f, 0.0f, 0.5f,
+			Draw.drawImg( gl, TEX_GO, 0.0f, 0.0f, ZP,
                       0.0f, 0.0f, 0.0f, sScl, 1.0f, 1.0f, 1.0f, 1.0f);
 		}
 	}
@@ -1829,7 +1829,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 		// A touch in this corner leaves to scene 3. Any other touch may start an exercise.
 		if (px>0.50f && py<-0.75f) {
 			par.disParticle();
-			scn.setScene(3);
+			scn.setScene(SCN_END);
 		} else {
 			//---運動開始処理---
 			if (actId[0]<=1) {
@@ -1843,7 +1843,7 @@ public class ScnGame extends Game //////////////////////////////////////////////
 						trgCnt = 3;
 						parS   = 0.1f;
 						//スクワット音再生
-						mSe[8].play();
+						mSe[SE_DMG].play();
 					}
 				}
 			}

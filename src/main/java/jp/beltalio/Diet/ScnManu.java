@@ -19,7 +19,7 @@ public class ScnManu extends Game{
 			mar.initMario( 0,2,MarDt.galDt );
 		}
 		//--------------- 座標を消去
-		for( int j=0;j<26;j++ ){
+		for( int j=0;j<PCNT;j++ ){
 			// Clears rotations, flags and timers on all 26 slots so the squat starts from state 0.
 			spr[j].xrot = 0.0f;
 			spr[j].yrot = 0.0f;
@@ -172,7 +172,7 @@ public class ScnManu extends Game{
 		case 0:
 			// Eases every slot below 20 except 2 towards zero rotation. Slot 0 keeps its yrot, and
 			// slots 20 to 25 are not touched.
-			for( int i=0;i<26;i++ ){
+			for( int i=0;i<PCNT;i++ ){
 				if( i != 2 && i<20 ){
 					//--------------- 回転
 					spr[ix+i].xrot = game.setZero( spr[ix+i].xrot );
@@ -199,7 +199,7 @@ public class ScnManu extends Game{
 			// state and pose bits, so that action starts from state 0.
 			if( comp == true ){
 				actId[mx] = actKp[mx];	//アクションセット - ジョイパッド連動
-				for( int i=0;i<26;i++ ){
+				for( int i=0;i<PCNT;i++ ){
 					if( i != 0 ){
 						spr[ix+i].yrot = 0.0f;
 					}
@@ -232,7 +232,7 @@ public class ScnManu extends Game{
 		// Page 0 is a still image. The figure animates only on page 1.
 		if( manuPg == 1 ){
 			mx = 0;
-			ix = mx*26;
+			ix = mx*PCNT;
 			actMarSqu();
 		}
 	}
@@ -241,13 +241,13 @@ public class ScnManu extends Game{
 	//------------------------------
 	public void draw( GL10 gl ){
 		if( manuPg == 0 ){
-			Draw.drawGraVerRect( gl,0.0f,0.0f,0.5f,2.0f,4.0f,0,0.0f,0.0f,0.0f,0.0f,1.0f,1.0f );
-			Draw.drawImg( gl,26,0.0f,0.0f,0.5f,0,0,0,0.9f,1.0f,1.0f,1.0f,1.0f );
+			Draw.drawGraVerRect( gl,0.0f,0.0f,ZP,2.0f,4.0f,0,0.0f,0.0f,0.0f,0.0f,1.0f,1.0f );
+			Draw.drawImg( gl,TEX_MANU,0.0f,0.0f,ZP,0,0,0,0.9f,1.0f,1.0f,1.0f,1.0f );
 		}
 		else{
 			// The background is drawn at -12 and -11, behind the figure at -10.
 			Draw.drawGraVerRect( gl,0.0f,0.0f,-12.0f,10.0f,18.0f,0,0.0f,0.0f,0.0f,0.0f,1.0f,1.0f );
-			Draw.drawImg( gl,48,0.0f,0.0f,-11.0f,0,0,0,4.2f,1.0f,1.0f,1.0f,1.0f );
+			Draw.drawImg( gl,TEX_MANU2,0.0f,0.0f,-11.0f,0,0,0,4.2f,1.0f,1.0f,1.0f,1.0f );
 			gl.glEnable( GL10.GL_DEPTH_TEST );
 			Draw.ena3DLight( gl,1.0f,1.0f,1.0f );
 			gl.glPushMatrix();
@@ -270,8 +270,8 @@ public class ScnManu extends Game{
 			manuPg++;
 		}
 		else{
-			scn.setScene( 0 );
+			scn.setScene( SCN_TITL );
 		}
-		mSe[0].play();
+		mSe[SE_TOUCH].play();
 	}
 };
