@@ -34,7 +34,7 @@ public class Sprite {
 										atmc = 0,	// アニメ用タイマのカウント値
 										fjmp = 0;	// ジャンプする
 	public float						sjmp = 0.0f,// 加速値
-										grab = 0.1f;// 重力
+										grav = 0.1f;// 重力
 	// パラメータ (汎用)
 	public int							flg0 = 0,
 										flg1 = 0,
@@ -120,7 +120,7 @@ public class Sprite {
 	public void jump() {
 		if(fjmp != 0) {
 			if(ypos >= ybas) {
-				sjmp += grab;	// 下向きの加速をつける
+				sjmp += grav;	// 下向きの加速をつける
 				ypos -= sjmp;	// 下向き移動
 
 				// Landing on ybas ends the jump; ypos never ends below it.
