@@ -37,10 +37,10 @@ public class TexMgr {
 	public static final void delTexAll() {
 		// Iterate over a copy of the keys so delTex can remove entries without a
 		// ConcurrentModificationException.
-		Iterator iterator = new ArrayList<Integer>(mTexID.keySet()).iterator();
+		Iterator<Integer> iterator = new ArrayList<Integer>(mTexID.keySet()).iterator();
 
 		while(iterator.hasNext()) {
-			delTex((Integer) iterator.next());
+			delTex(iterator.next());
 		}
 	}
 }
