@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-// Through Game as the program joins it: Game(context), MyRender with the GL stand-in, touches in world units.
+// Through Game: Game(context), MyRender with the GL stand-in, touches in world units.
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	GlStub gs = new GlStub();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Through MainActivity as a user reaches it: the phone stand-in's touches in pixels, squats as accelerometer events.
+// Through MainActivity: the phone stand-in's touches in pixels, squats as accelerometer events.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	Phone ph = new Phone();
